@@ -1,0 +1,14 @@
+package ru.teldevex.api.codegeneration
+
+import java.util.function.Function
+
+internal class WebDocumentationRendererComparatorClosure(
+        private val groupsPriorities: Map<String, Int>
+) : Function<String, Int> {
+
+    /**
+     * Groups without a configured priority default to 0.
+     */
+    override fun apply(it: String): Int = groupsPriorities[it] ?: 0
+
+}

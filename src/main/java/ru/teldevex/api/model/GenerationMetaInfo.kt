@@ -1,0 +1,8 @@
+package ru.teldevex.api.model
+
+/**
+ * Optional extra data; only method group ordering is held here.
+ */
+class GenerationMetaInfo(
+    val methodsGroups: List<ApiMethodGroup>
+)

@@ -1,0 +1,13 @@
+package ru.teldevex.api.resolver.utils
+
+import java.net.URI
+import java.text.DecimalFormat
+
+import ru.teldevex.api.common.models.ApiMain
+
+/**
+ * Returns url of api of current api-spec version with respect to `v{version}` path part.
+ * Returns base url if no version is set.
+ */
+val ApiMain.apiUrl: String
+    get() = version?.let { URI(baseUrl).resolve("v${DecimalFormat("0.#").format(it)}").toString() } ?: baseUrl

@@ -1,0 +1,10 @@
+package ru.teldevex.api.resolver.utils
+
+import ru.teldevex.api.common.models.JsonClass
+import ru.teldevex.api.common.models.JsonField
+
+/**
+ * Own fields come before superclass fields.
+ */
+internal val JsonClass.allFields: List<JsonField>
+    get() = fields + superclassesFields

@@ -1,0 +1,59 @@
+package ru.teldevex.api.util
+
+import net.sourceforge.argparse4j.ArgumentParsers
+import net.sourceforge.argparse4j.impl.Arguments
+import net.sourceforge.argparse4j.inf.Namespace
+
+/**
+ * Parses the arguments once on construction and exposes them as typed properties.
+ */
+class CommandLineArguments(args: Array<String>) {
+
+    private val parser = ArgumentParsers.newArgumentParser("ApiGenerator")
+            .defaultHelp(true)
+            .description("Generate client code or documentation from API specification.")
+
+    private val namespace: Namespace
+
+    val specificationPath: String
+    val action: Action
+    val templatesPath: String
+    val outputPath: String
+
+    enum class Action(val commandLineValue: String) {
+        GENERATE_CLIENT_CODE("generate-client-code"),
+
+        GENERATE_WEB_DOCUMENTATION("generate-web-documentation");
+
+        /**
+         * enumStringType matches user input against toString, so on the command line the action is
+         * written as "generate-client-code", not the constant name.
+         */
+        override fun toString() = commandLineValue
+    }
+
+    init {
+        parser.addArgument("-s", "--specification-path")
+                .help("Absolute path to api specification folder")
+
+        parser.addArgument("-a", "--action")
+                .type(Arguments.enumStringType(Action::class.java))
+                .help("Action to perform")
+
+        parser.addArgument("-o", "--output-path")
+                .help("Absolute path to output folder")
+
+        parser.addArgument("-t", "--templates-path")
+                .help("Absolute path to templates folder")
+
+        namespace = parser.parseArgs(args)
+
+        // argparse4j keys each value by its long option without the dashes, with '-' turned into
+        // '_'. None of the options is marked required, yet all four must be given to fill these
+        // non-null properties.
+        specificationPath = namespace.getString("specification_path")
+        action = namespace["action"] as Action
+        templatesPath = namespace.getString("templates_path")
+        outputPath = namespace.getString("output_path")
+    }
+}
