@@ -65,7 +65,7 @@ class ClientCodeTemplateRenderer(
     override fun renderMethods() {
         targetMethodsDir.mkdirs()
 
-        val mapper = GeneratorObjectMapper.getCamelCaseMapper()
+        val mapper = GeneratorObjectMapper.camelCaseMapper
 
         // One file is written per section, named from the capitalized section, e.g. "auth" becomes
         // "AuthRequests".

@@ -47,7 +47,7 @@ class SingleFileClientCodeTemplateRenderer(templatesDir: File, outputDir: File, 
     }
 
     override fun renderMethods() {
-        val mapper = GeneratorObjectMapper.getCamelCaseMapper()
+        val mapper = GeneratorObjectMapper.camelCaseMapper
 
         // The section name is ignored here; all sections are written one after another into the
         // shared file.

@@ -61,7 +61,7 @@ abstract class TemplateRenderer(val templatesDir: File, val outputDir: File,
         // with the same name are overwritten.
         targetFolder.mkdirs()
         val template = JtwigTemplate(environment, ResourceReference.file(templateFile))
-        convertToMaps(structures, fileNameGetter).forEach { name, model ->
+        structures.convertToMaps(fileNameGetter).forEach { name, model ->
             val targetFile = getTargetFile(name, targetFolder, templateFile.getTemplateFileExtension())
             // One file per structure. The stream is closed even if rendering throws.
             FileOutputStream(targetFile).use { outputStream -> template.render(JtwigModel.newModel(model), outputStream) }
@@ -85,7 +85,7 @@ abstract class TemplateRenderer(val templatesDir: File, val outputDir: File,
         val template = JtwigTemplate(environment, ResourceReference.file(templateFile))
         // All models are rendered one after another into the same stream. The caller owns the
         // stream and must close it.
-        convertToMaps(structures, fileNameGetter).forEach { _, model ->
+        structures.convertToMaps(fileNameGetter).forEach { _, model ->
             template.render(JtwigModel.newModel(model), outputStream)
         }
     }

@@ -117,13 +117,13 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
         // SortedMap keeps only one entry per equal key, so groups that share a priority would be
         // merged and lose methods.
         val comparator: Comparator<String> = groupsPriorities
-                ?.let { Comparator.comparing(WebDocumentationRendererComparatorClosure(it)) } ?: Comparator.naturalOrder()
+                ?.let { Comparator.comparing(GroupPriorityFunction(it)) } ?: Comparator.naturalOrder()
 
         // Methods are sorted inside each group first, and then the groups are ordered. Menus, the
         // table of contents and the all-contents page all iterate this map, so they show the same
         // order.
         apiScheme.apiMethods
-                .mapValues { (_, methods) -> methods.sortedWith(WebDocumentationRendererSpecialInlinedSortedByClosure()) }
+                .mapValues { (_, methods) -> methods.sortedWith(ApiMethodPriorityComparator()) }
                 .toSortedMap(comparator)
     }
 
@@ -336,22 +336,22 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
                          versioningActive: Boolean = false, errorsActive: Boolean = false,
                          tableOfContentsActive: Boolean = false, allContentsActive: Boolean = false) =
             MainMenu(
-                    index = if (indexSection.presented)
+                    indexMenuItem = if (indexSection.presented)
                         indexSection.getMenuItem(indexActive, targetFile)
                     else null,
-                    methods = if (methodsPresented)
+                    methodsMenuItem = if (methodsPresented)
                         MenuItem(null, targetFile.pathToMethods(), methodsActive)
                     else null,
-                    notifications = if (notificationsSection.presented)
+                    notificationsMenuItem = if (notificationsSection.presented)
                         notificationsSection.getMenuItem(notificationsActive, targetFile)
                     else null,
-                    structures = if (structuresPresented)
+                    structuresMenuItem = if (structuresPresented)
                         MenuItem(null, targetFile.pathToClasses(), structuresActive)
                     else null,
-                    versioning = if (versioningSection.presented)
+                    versioningMenuItem = if (versioningSection.presented)
                         versioningSection.getMenuItem(versioningActive, targetFile)
                     else null,
-                    errors = if (errorsSection.presented)
+                    errorsMenuItem = if (errorsSection.presented)
                         errorsSection.getMenuItem(errorsActive, targetFile)
                     else null,
                     tableOfContents = if (tableOfContentsSection.presented)

@@ -20,7 +20,7 @@ class JsonClass(
         val hasChilds: Boolean,
         val packageName: String? = null
 ) : JsonStructure(
-        typeName = type.typeName,
+        name = type.typeName,
         type = type,
         description = description,
         comment = comment

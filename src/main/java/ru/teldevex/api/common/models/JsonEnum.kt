@@ -17,7 +17,7 @@ class JsonEnum<T : Any>(
         val allowedValues: List<T> = values.map { it.value },
         val packageName: String? = null
 ) : JsonStructure(
-        typeName = name,
+        name = name,
         type = EnumValue(name),
         description = description,
         comment = comment

@@ -12,7 +12,7 @@ import ru.teldevex.api.resolver.utils.getValueType
  */
 open class JsonStructure(
     override val name: String,
-    open val type: ValueType = getValueType(name),
+    open val type: ValueType = name.getValueType(),
     override val description: String?,
     override val comment: String?
 ) : MergeableTypeStructure {

@@ -14,13 +14,13 @@ class JsonTemplateTypeStructure(
     name: String,
     description: String?,
     comment: String?
-) : JsonStructure(name, getValueType(name), description, comment) {
+) : JsonStructure(name, name.getValueType(), description, comment) {
 
     /**
      * Only another template can act as parent; any other structure kind fails with
      * UnableToMergeException instead of returning null.
      */
-    override fun mergerForParent(parent: MergeableTypeStructure): MergeableTypeJsonTemplateMerger {
+    override fun mergerForParent(parent: MergeableTypeStructure): TypeStructureMerger {
         if (parent is JsonTemplateTypeStructure) {
             return MergeableTypeJsonTemplateMerger(this, parent)
         }

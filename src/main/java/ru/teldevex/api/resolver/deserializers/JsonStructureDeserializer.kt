@@ -21,7 +21,7 @@ class JsonStructureDeserializer : JsonDeserializer<MergeableTypeStructure>() {
         // concrete class, regardless of key order in the JSON.
         val node: JsonNode = parser.codec.readTree(parser)
         val typeName = node.get("name").asText()
-        val classForTypeImplementation = getValueType(typeName).classForTypeImplementation
+        val classForTypeImplementation = typeName.getValueType().classForTypeImplementation
         val type: JavaType = ctx.typeFactory.constructType(classForTypeImplementation)
         val deserializer: JsonDeserializer<Any> = ctx.findRootValueDeserializer(type)
         // A tree parser starts before the first token; advancing it puts it on START_OBJECT as a

@@ -9,5 +9,5 @@ import ru.teldevex.api.common.models.ApiMain
  * Returns url of api of current api-spec version with respect to `v{version}` path part.
  * Returns base url if no version is set.
  */
-val ApiMain.apiUrl: String
-    get() = version?.let { URI(baseUrl).resolve("v${DecimalFormat("0.#").format(it)}").toString() } ?: baseUrl
+fun ApiMain.getApiUrl(): String =
+    version?.let { URI(baseUrl).resolve("v${DecimalFormat("0.#").format(it)}").toString() } ?: baseUrl

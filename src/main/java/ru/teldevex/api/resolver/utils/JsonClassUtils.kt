@@ -6,5 +6,5 @@ import ru.teldevex.api.common.models.JsonField
 /**
  * Own fields come before superclass fields.
  */
-internal val JsonClass.allFields: List<JsonField>
-    get() = fields + superclassesFields
+internal fun JsonClass.getAllFields(): List<JsonField> =
+    fields + superclassesFields

@@ -46,8 +46,8 @@ private fun GenericType.getValueType(): ValueType =
       // Key comes from the first parameter and value from the last, so a single parameter fills
       // both.
       MapValue(
-          keyType = this.params.first().getValueType(),
-          valueType = this.params.last().getValueType()
+          keysType = this.params.first().getValueType(),
+          valuesType = this.params.last().getValueType()
       )
     } else {
       classValue()

@@ -12,14 +12,11 @@ import ru.teldevex.api.common.models.structures.NamedTypeStructure
 private val NamedTypeStructure.additionalDescription: String
     get() = description?.let { " - $it" } ?: ""
 
-fun ApiMethod.getDocumentationTitle(): String {
-    return "$url${additionalDescription}"
-}
+val ApiMethod.documentationTitle: String
+    get() = "$url${additionalDescription}"
 
-fun JsonClass.getDocumentationTitle(): String {
-    return "${type.baseTypeName}${additionalDescription}"
-}
+val JsonClass.documentationTitle: String
+    get() = "${type.baseTypeName}${additionalDescription}"
 
-fun JsonEnum<*>.getDocumentationTitle(): String {
-    return "$name$additionalDescription"
-}
+val JsonEnum<*>.documentationTitle: String
+    get() = "$name$additionalDescription"

@@ -29,7 +29,7 @@ open class JsonNativeStructure(
      * Unlike the base class, never returns null, so every native structure can merge with a raw
      * field.
      */
-    override fun mergerForRawJsonFieldStructure(rawJsonFieldStructure: RawJsonFieldStructure): RawJsonFieldStructureTypeStructureMerger {
+    override fun mergerForRawJsonFieldStructure(rawJsonFieldStructure: RawJsonFieldStructure): TypeStructureMerger {
         return RawJsonFieldStructureTypeStructureMerger(rawJsonFieldStructure, this)
     }
 }

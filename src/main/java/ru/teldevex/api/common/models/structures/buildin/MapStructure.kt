@@ -4,6 +4,7 @@ import ru.teldevex.api.common.models.JsonStructure
 import ru.teldevex.api.common.models.structures.MergeableTypeStructure
 import ru.teldevex.api.common.models.valuetypes.buildin.collection.MapValue
 import ru.teldevex.api.resolver.models.structures.mergers.MapStructuresMerger
+import ru.teldevex.api.resolver.utils.TypeStructureMerger
 
 /**
  * Value with correspondence of [keysStructure] and [valuesStructure].
@@ -21,7 +22,7 @@ class MapStructure(
      * No check on the parent kind here; the merger receives any parent, including non-map
      * structures.
      */
-    override fun mergerForParent(parent: MergeableTypeStructure): MapStructuresMerger {
+    override fun mergerForParent(parent: MergeableTypeStructure): TypeStructureMerger {
         return MapStructuresMerger(this, parent)
     }
 }

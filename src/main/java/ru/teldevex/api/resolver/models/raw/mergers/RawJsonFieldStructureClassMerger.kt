@@ -9,7 +9,7 @@ import ru.teldevex.api.resolver.utils.TypeStructureMerger
 internal class RawJsonFieldStructureClassMerger(
     override val child: RawJsonFieldStructure,
     override val parent: JsonClass,
-) : TypeStructureMerger<RawJsonFieldStructure, JsonClass, RawJsonClass>(child, parent) {
+) : TypeStructureMerger(child, parent) {
 
     /**
      * Only the fields list is merged pairwise. The parent reference is taken from the child alone.

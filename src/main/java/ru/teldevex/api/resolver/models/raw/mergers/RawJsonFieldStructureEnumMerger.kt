@@ -9,7 +9,7 @@ import ru.teldevex.api.resolver.utils.TypeStructureMerger
 internal class RawJsonFieldStructureEnumMerger(
     override val child: RawJsonFieldStructure,
     override val parent: JsonEnum<*>,
-) : TypeStructureMerger<RawJsonFieldStructure, JsonEnum<*>, RawJsonEnum>(child, parent) {
+) : TypeStructureMerger(child, parent) {
 
     /**
      * The value type name is fixed by the parent, so the child cannot change it.
@@ -19,7 +19,7 @@ internal class RawJsonFieldStructureEnumMerger(
             name = getMergedName(),
             description = getMergedDescription(),
             comment = getMergedComment(),
-            valuesTypeName = parent.valuesTypes.typeName,
+            valuesType = parent.valuesTypes.typeName,
             values = parent.values.map(JsonEnumValue<*>::getRaw),
             allowedValues = child.allowedValues ?: parent.allowedValues
         )

@@ -8,7 +8,7 @@ import ru.teldevex.api.resolver.utils.TypeStructureMerger
 internal class RawJsonFieldStructureTypeStructureMerger(
     child: RawJsonFieldStructure,
     parent: MergeableTypeStructure,
-) : TypeStructureMerger<RawJsonFieldStructure, MergeableTypeStructure, RawJsonStructure>(child, parent) {
+) : TypeStructureMerger(child, parent) {
 
     /**
      * Only the name, description and comment are merged. The child's fields and allowed values

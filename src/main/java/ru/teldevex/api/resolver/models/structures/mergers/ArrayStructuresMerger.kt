@@ -10,6 +10,6 @@ internal class ArrayStructuresMerger(child: ArrayStructure, parent: MergeableTyp
      * Item structure always comes from the child; only description and comment are merged with the
      * parent.
      */
-    override fun constructMergedType() = ArrayStructure(child.itemsStructure, mergedDescription, mergedComment)
+    override fun constructMergedType() = ArrayStructure(child.itemsStructure, getMergedDescription(), getMergedComment())
 
 }

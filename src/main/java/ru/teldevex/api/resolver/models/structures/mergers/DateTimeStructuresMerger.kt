@@ -10,6 +10,6 @@ internal class DateTimeStructuresMerger(child: DateTimeStructure, parent: Mergea
      * Date format is always taken from the child; the parent contributes only merged description
      * and comment.
      */
-    override fun constructMergedType() = DateTimeStructure(child.dateFormat, mergedDescription, mergedComment)
+    override fun constructMergedType() = DateTimeStructure(child.dateFormat, getMergedDescription(), getMergedComment())
 
 }

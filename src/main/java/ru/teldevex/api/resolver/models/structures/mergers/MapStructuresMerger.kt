@@ -10,6 +10,6 @@ internal class MapStructuresMerger(child: MapStructure, parent: MergeableTypeStr
      * Key and value structures are always taken from the child; only description and comment come
      * from merging.
      */
-    override fun constructMergedType() = MapStructure(child.keysStructure, child.valuesStructure, mergedDescription, mergedComment)
+    override fun constructMergedType() = MapStructure(child.keysStructure, child.valuesStructure, getMergedDescription(), getMergedComment())
 
 }

@@ -11,6 +11,6 @@ internal class MergeableTypeJsonTemplateMerger(child: MergeableTypeStructure, pa
      * Result is a template type regardless of the child's own kind; only name, description and
      * comment survive.
      */
-    override fun constructMergedType() = JsonTemplateTypeStructure(mergedName, mergedDescription, mergedComment)
+    override fun constructMergedType() = JsonTemplateTypeStructure(getMergedName(), getMergedDescription(), getMergedComment())
 
 }

@@ -12,6 +12,6 @@ import ru.teldevex.api.resolver.utils.TypeStructureMerger
 internal class NativeStructureTypeStructureMerger(override val child: JsonNativeStructure, parent: MergeableTypeStructure) :
         TypeStructureMerger(child, parent) {
 
-    override fun constructMergedType() = RawJsonStructure(mergedName, mergedDescription, mergedComment)
+    override fun constructMergedType() = RawJsonStructure(getMergedName(), getMergedDescription(), getMergedComment())
 
 }

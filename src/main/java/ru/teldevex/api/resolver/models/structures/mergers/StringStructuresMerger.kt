@@ -9,6 +9,6 @@ internal class StringStructuresMerger(child: StringStructure, parent: StringStru
      * Child length wins; parent length is used only when the child leaves it null.
      */
     override fun constructMergedType() =
-            StringStructure(child.length ?: parent.length, mergedDescription, mergedComment)
+            StringStructure(child.length ?: parent.length, getMergedDescription(), getMergedComment())
 
 }

@@ -28,10 +28,10 @@ class ArrayValue<T : ValueType>(val itemsType: T) : NativeCollectionValueType {
      * requestedType is passed down unchanged.
      */
     override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonStructure =
-            ArrayStructure(itemsType = itemsType.resolve(resolver, null, null, requestedType), description = description, comment = comment)
+            ArrayStructure(itemsStructure = itemsType.resolve(resolver, null, null, requestedType), description = description, comment = comment)
 
     override fun shallowResolve(description: String?, comment: String?): ArrayStructure =
-            ArrayStructure(itemsType = itemsType.shallowResolve(null, null), description = description, comment = comment)
+            ArrayStructure(itemsStructure = itemsType.shallowResolve(null, null), description = description, comment = comment)
 
     /**
      * Returns a new ArrayValue with the item type swapped for the model's resolved type.

@@ -25,8 +25,8 @@ class MapValue<TKey : ValueType, TValue : ValueType>(val keysType: TKey, val val
      */
     override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonStructure =
             MapStructure(
-                    keysType = keysType.resolve(resolver, null, null, requestedType),
-                    valuesType = valuesType.resolve(resolver, null, null, requestedType),
+                    keysStructure = keysType.resolve(resolver, null, null, requestedType),
+                    valuesStructure = valuesType.resolve(resolver, null, null, requestedType),
                     description = description,
                     comment = comment
             )
@@ -37,8 +37,8 @@ class MapValue<TKey : ValueType, TValue : ValueType>(val keysType: TKey, val val
      */
     override fun shallowResolve(description: String?, comment: String?): MapStructure =
             MapStructure(
-                    keysType = keysType.shallowResolve(null, null),
-                    valuesType = valuesType.shallowResolve(null, null),
+                    keysStructure = keysType.shallowResolve(null, null),
+                    valuesStructure = valuesType.shallowResolve(null, null),
                     description = description,
                     comment = comment
             )

@@ -1,5 +1,6 @@
-package ru.teldevex.api.util
+package ru.teldevex.api.common.utils
 
+import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.PropertyNamingStrategy
 import com.fasterxml.jackson.module.kotlin.KotlinModule
@@ -19,5 +20,10 @@ object GeneratorObjectMapper {
      * Object mapper preconfigured for using in API generator with camel case.
      */
     val camelCaseMapper = ObjectMapper().registerModule(KotlinModule()).setPropertyNamingStrategy(PropertyNamingStrategy.LOWER_CAMEL_CASE)
+
+    /**
+     * Camel case mapper that writes JavaScript object literals: keys are left unquoted.
+     */
+    val camelCaseJSMapper: ObjectMapper = camelCaseMapper.copy().configure(JsonGenerator.Feature.QUOTE_FIELD_NAMES, false)
 
 }

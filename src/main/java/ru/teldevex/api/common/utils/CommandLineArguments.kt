@@ -1,4 +1,4 @@
-package ru.teldevex.api.util
+package ru.teldevex.api.common.utils
 
 import net.sourceforge.argparse4j.ArgumentParsers
 import net.sourceforge.argparse4j.impl.Arguments
@@ -19,6 +19,8 @@ class CommandLineArguments(args: Array<String>) {
     val action: Action
     val templatesPath: String
     val outputPath: String
+    val packageName: String?
+    val singleFile: Boolean
 
     enum class Action(val commandLineValue: String) {
         GENERATE_CLIENT_CODE("generate-client-code"),
@@ -46,14 +48,23 @@ class CommandLineArguments(args: Array<String>) {
         parser.addArgument("-t", "--templates-path")
                 .help("Absolute path to templates folder")
 
+        parser.addArgument("-p", "--package-name")
+                .help("Package name of the generated client code")
+
+        parser.addArgument("--single-file")
+                .action(Arguments.storeTrue())
+                .help("Render the client code into one file")
+
         namespace = parser.parseArgs(args)
 
         // argparse4j keys each value by its long option without the dashes, with '-' turned into
         // '_'. None of the options is marked required, yet all four must be given to fill these
         // non-null properties.
         specificationPath = namespace.getString("specification_path")
-        action = namespace["action"] as Action
+        action = namespace.get<Action>("action")
         templatesPath = namespace.getString("templates_path")
         outputPath = namespace.getString("output_path")
+        packageName = namespace.getString("package_name")
+        singleFile = namespace.getBoolean("single_file")
     }
 }

@@ -1,8 +1,8 @@
-package ru.teldevex.api.util
+package ru.teldevex.api.common.utils
 
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
-import ru.teldevex.api.model.structures.NamedTypeStructure
+import ru.teldevex.api.common.models.structures.NamedTypeStructure
 import java.io.IOException
 
 @Throws(JsonProcessingException::class)
@@ -52,3 +52,13 @@ fun <T : NamedTypeStructure> List<T>.convertToMaps(
         mapper.readValue<HashMap<String, Any>>(it.value, mapType)
     }
 }
+
+/**
+ * Template context of two entries.
+ */
+fun <K, V> plus(first: Pair<K, V>, second: Pair<K, V>): Map<K, V> = mapOf(first, second)
+
+/**
+ * Template context of a single entry.
+ */
+fun <K, V> Pair<K, V>.toMap(): Map<K, V> = mapOf(this)
