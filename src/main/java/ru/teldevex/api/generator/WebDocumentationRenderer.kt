@@ -113,11 +113,11 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
     private val sortedApiMethods: SortedMap<String, List<ApiMethod>> = run {
         val generationMetaInfo = apiScheme.generationMetaInfo
         val groupsPriorities = generationMetaInfo?.methodsGroups?.associate { it.groupName to it.priority }
-        // Comparing by a priority from a map can rank two different group names as equal. A
-        // SortedMap keeps only one entry per equal key, so groups that share a priority would be
-        // merged and lose methods.
+        // A SortedMap keeps one entry per equal key, so groups that share a priority are told
+        // apart by name.
         val comparator: Comparator<String> = groupsPriorities
-                ?.let { Comparator.comparing(GroupPriorityFunction(it)) } ?: Comparator.naturalOrder()
+                ?.let { Comparator.comparing(GroupPriorityFunction(it)).thenComparing(Comparator.naturalOrder()) }
+                ?: Comparator.naturalOrder()
 
         // Methods are sorted inside each group first, and then the groups are ordered. Menus, the
         // table of contents and the all-contents page all iterate this map, so they show the same
@@ -369,11 +369,11 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
     private fun File.pathToMethods() = relativePathTo(getTargetFile(sortedApiMethods.values.flatten().first()))
 
     /**
-     * Throws NoSuchElementException when the scheme has no enums. Only the table of contents calls
-     * it, once structuresPresented is true, and that flag is set by either template existing, not
-     * by enums being present.
+     * Null when the scheme has no enums. Only the table of contents calls it, once
+     * structuresPresented is true, and that flag is set by either template existing, not by enums
+     * being present.
      */
-    private fun File.pathToEnums() = relativePathTo(getTargetFile(apiScheme.apiEnums.first()))
+    private fun File.pathToEnums() = apiScheme.apiEnums.firstOrNull()?.let { relativePathTo(getTargetFile(it)) }
 
     /**
      * Links to the first of all apiClasses, not of classesNotBodyOrResponseType. No page is
