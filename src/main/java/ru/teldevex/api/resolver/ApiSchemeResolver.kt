@@ -194,9 +194,9 @@ fun RawJsonClass.resolve(
                 packageName = packageName)
     }
 
-    // Parentless classes are cached by the resolver, so an already resolved class is returned as
-    // is and resolvedValueTypes are ignored for it.
-    resolver.getResolvedClass(name.classValue())?.let {
+    // Parentless classes are cached by the resolver; a class asked for with type arguments is
+    // resolved again with them.
+    if (resolvedValueTypes.isEmpty()) resolver.getResolvedClass(name.classValue())?.let {
         return it
     }
 

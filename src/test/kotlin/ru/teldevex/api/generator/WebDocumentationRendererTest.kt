@@ -37,7 +37,7 @@ class WebDocumentationRendererTest {
                 .forEach { assertTrue(File(output, it).isFile, it) }
         val methodPage = page("methods/listUsers.html")
         assertTrue(methodPage.contains("<a href=\"../enums/UserRole.html\">UserRole</a>"))
-        assertTrue(methodPage.contains("<a href=\"../classes/User.html\">User</a>"))
+        assertTrue(methodPage.contains("User[] of <a href=\"../classes/User.html\">User</a>"), methodPage)
         assertTrue(methodPage.contains("<link rel=\"stylesheet\" href=\"../css/style.css\">"))
         assertTrue(methodPage.contains("https://api.example.com/v1/users/list"))
         assertTrue(page("js/searchItems.js").contains("url:\"classes/User.html\""))

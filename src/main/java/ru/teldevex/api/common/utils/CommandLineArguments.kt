@@ -36,16 +36,20 @@ class CommandLineArguments(args: Array<String>) {
 
     init {
         parser.addArgument("-s", "--specification-path")
+                .required(true)
                 .help("Absolute path to api specification folder")
 
         parser.addArgument("-a", "--action")
+                .required(true)
                 .type(Arguments.enumStringType(Action::class.java))
                 .help("Action to perform")
 
         parser.addArgument("-o", "--output-path")
+                .required(true)
                 .help("Absolute path to output folder")
 
         parser.addArgument("-t", "--templates-path")
+                .required(true)
                 .help("Absolute path to templates folder")
 
         parser.addArgument("-p", "--package-name")
@@ -55,11 +59,11 @@ class CommandLineArguments(args: Array<String>) {
                 .action(Arguments.storeTrue())
                 .help("Render the client code into one file")
 
-        namespace = parser.parseArgs(args)
+        // A missing option or -h prints the usage and ends the program.
+        namespace = parser.parseArgsOrFail(args)
 
         // argparse4j keys each value by its long option without the dashes, with '-' turned into
-        // '_'. None of the options is marked required, yet all four must be given to fill these
-        // non-null properties.
+        // '_'. All four required options are given once parsing is done.
         specificationPath = namespace.getString("specification_path")
         action = namespace.get<Action>("action")
         templatesPath = namespace.getString("templates_path")

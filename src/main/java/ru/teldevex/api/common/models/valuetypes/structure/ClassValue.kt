@@ -1,6 +1,6 @@
 package ru.teldevex.api.common.models.valuetypes.structure
 
-import ru.teldevex.api.common.models.JsonClass
+import ru.teldevex.api.common.models.JsonStructure
 import ru.teldevex.api.common.models.valuetypes.ValueType
 import ru.teldevex.api.resolver.ApiSchemeResolver
 
@@ -16,7 +16,7 @@ class ClassValue(
     val parentTypeParameters: List<ValueType> = emptyList()
 ) : StructureValue(typeName, baseTypeName) {
 
-    override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonClass =
-            resolver.resolveRawClass(this)
+    override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonStructure =
+            if (requestedType.baseTypeName == baseTypeName) shallowResolve(description, comment) else resolver.resolveRawClass(this)
 
 }

@@ -13,8 +13,12 @@ open class StructureValue(
 
     override val classForTypeImplementation = RawJsonFieldStructure::class.java
 
+    /**
+     * A field of the type being built gets the shallow structure, so a class that refers to itself
+     * is not resolved again.
+     */
     override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonStructure =
-            resolver.resolveStructure(this)
+            if (requestedType.baseTypeName == baseTypeName) shallowResolve(description, comment) else resolver.resolveStructure(this)
 
     /**
      * Yields a placeholder that names the type without resolving its fields.
