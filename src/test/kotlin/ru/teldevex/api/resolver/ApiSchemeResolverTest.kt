@@ -62,11 +62,14 @@ class ApiSchemeResolverTest {
     }
 
     @Test
-    fun `classes and method responses keep the type arguments of their generic parent`() {
+    fun `classes, fields and method responses keep the type arguments of a generic class`() {
         val scheme = resolve(writeScheme(temp, "structures/classes/BoolResponse.json" to
-                """{ "name": "BoolResponse", "parent": "ApiResponse<Bool>" }""", fromExample = true).path)
+                """{ "name": "BoolResponse", "parent": "ApiResponse<Bool>" }""", "structures/classes/Holder.json" to
+                """{ "name": "Holder", "fields": [ { "json_name": "wrapped", "type": { "name": "ApiResponse<Int>" } } ] }""",
+                fromExample = true).path)
 
         assertEquals("Bool", scheme.jsonClass("BoolResponse").field("result").type.name)
+        assertEquals("Int", (scheme.jsonClass("Holder").field("wrapped").type as JsonClass).field("result").type.name)
         val methods = scheme.apiMethods.values.flatten().associateBy { it.name }
         assertEquals("User", methods.getValue("login").responseType.field("result").type.name)
         assertEquals("User[]", methods.getValue("listUsers").responseType.field("result").type.name)

@@ -17,6 +17,6 @@ class ClassValue(
 ) : StructureValue(typeName, baseTypeName) {
 
     override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonStructure =
-            if (requestedType.baseTypeName == baseTypeName) shallowResolve(description, comment) else resolver.resolveRawClass(this)
+            if (requestedType.baseTypeName == baseTypeName) shallowResolve(description, comment) else resolver.resolveRawClass(this, typeParameters)
 
 }
