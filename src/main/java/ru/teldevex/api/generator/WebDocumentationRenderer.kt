@@ -340,13 +340,14 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
                         indexSection.getMenuItem(indexActive, targetFile)
                     else null,
                     methodsMenuItem = if (methodsPresented)
-                        MenuItem(null, targetFile.pathToMethods(), methodsActive)
+                        targetFile.pathToMethods()?.let { MenuItem(null, it, methodsActive) }
                     else null,
                     notificationsMenuItem = if (notificationsSection.presented)
                         notificationsSection.getMenuItem(notificationsActive, targetFile)
                     else null,
                     structuresMenuItem = if (structuresPresented)
-                        MenuItem(null, targetFile.pathToClasses(), structuresActive)
+                        (targetFile.pathToClasses() ?: targetFile.pathToEnums())
+                                ?.let { MenuItem(null, it, structuresActive) }
                     else null,
                     versioningMenuItem = if (versioningSection.presented)
                         versioningSection.getMenuItem(versioningActive, targetFile)
@@ -363,24 +364,24 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
             )
 
     /**
-     * Throws NoSuchElementException when there are no methods at all. Every caller first checks
-     * methodsPresented, but that only says the template exists, not that any method does.
+     * Null when there are no methods at all. Every caller first checks methodsPresented, but that
+     * only says the template exists, not that any method does.
      */
-    private fun File.pathToMethods() = relativePathTo(getTargetFile(sortedApiMethods.values.flatten().first()))
+    private fun File.pathToMethods() = sortedApiMethods.values.flatten().firstOrNull()
+            ?.let { relativePathTo(getTargetFile(it)) }
 
     /**
-     * Null when the scheme has no enums. Only the table of contents calls it, once
+     * Null when the scheme has no enums. The table of contents and the main menu call it once
      * structuresPresented is true, and that flag is set by either template existing, not by enums
      * being present.
      */
     private fun File.pathToEnums() = apiScheme.apiEnums.firstOrNull()?.let { relativePathTo(getTargetFile(it)) }
 
     /**
-     * Links to the first of all apiClasses, not of classesNotBodyOrResponseType. No page is
-     * rendered for a class that is used as a method body or response, so this link can point at a
-     * file that was never written. Throws when there are no classes.
+     * Links to the first class that gets a page of its own, so never to a file that was not
+     * written. Null when there is none; the main menu then links to the first enum.
      */
-    private fun File.pathToClasses() = relativePathTo(getTargetFile(apiScheme.apiClasses.first()))
+    private fun File.pathToClasses() = classesNotBodyOrResponseType.firstOrNull()?.let { relativePathTo(getTargetFile(it)) }
 
     private fun getCommonPageContext(targetFile: File): Map<String, Any> =
             getResourcesPaths(targetFile) +

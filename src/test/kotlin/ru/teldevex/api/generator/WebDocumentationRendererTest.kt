@@ -2,6 +2,7 @@ package ru.teldevex.api.generator
 
 import java.io.File
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -71,5 +72,31 @@ class WebDocumentationRendererTest {
         assertTrue(page("table_of_contents.html").contains("<a href=\"classes/Note.html\">Note</a>"))
         listOf("all_contents.html", "classes/Note.html", "methods/getNote.html").forEach { assertTrue(File(output, it).isFile, it) }
         assertEquals(emptyList<String>(), File(output, "enums").list()!!.toList())
+    }
+
+    @Test
+    fun `schemes with no classes or no methods get their whole site and link only to written pages`() {
+        val noClasses = writeScheme(File(temp, "no-classes"), "main.json" to PLAIN_MAIN,
+                "structures/enums/Kind.json" to KIND_ENUM,
+                "methods/notes/getNote.json" to """{ "name": "getNote", "url": "/notes/get",
+                    "body_type": { "name": "GetNoteRequest", "fields": [ { "json_name": "id", "type": { "name": "Int" } } ] },
+                    "response_type": { "name": "GetNoteResponse" } }""")
+        generate(noClasses.path)
+        listOf("index.html", "table_of_contents.html", "all_contents.html", "methods/getNote.html", "enums/Kind.html")
+                .forEach { assertTrue(File(output, it).isFile, it) }
+        assertTrue(page("methods/getNote.html").contains("<a href=\"../enums/Kind.html\">Structures</a>"))
+
+        val noMethods = writeScheme(File(temp, "no-methods"), "main.json" to PLAIN_MAIN,
+                "structures/enums/Kind.json" to KIND_ENUM,
+                "structures/classes/Note.json" to """{ "name": "Note", "fields": [ { "json_name": "kind", "type": { "name": "Kind" } } ] }""")
+        generate(noMethods.path)
+        listOf("index.html", "all_contents.html", "classes/Note.html", "enums/Kind.html").forEach { assertTrue(File(output, it).isFile, it) }
+        val contents = page("table_of_contents.html")
+        assertTrue(contents.contains("<h2>Methods</h2>") && contents.contains("<a href=\"classes/Note.html\">Structures</a>"), contents)
+        assertFalse(contents.contains(">Methods</a>"), contents)
+    }
+
+    private companion object {
+        const val KIND_ENUM = """{ "name": "Kind", "values_type": "String", "values": [ { "json_name": "plain" } ] }"""
     }
 }
