@@ -35,6 +35,23 @@ class ApiSchemeResolver(private val rawApiScheme: RawApiScheme, private val pack
 
     private var resolvedClassesMap: HashMap<String, JsonClass> = hashMapOf()
 
+    /**
+     * Base type names of the classes being resolved at this moment, innermost last. A field whose
+     * type is one of them gets the shallow structure, so classes that refer to each other end.
+     */
+    private val classesInResolution = mutableListOf<String>()
+
+    fun isInResolution(valueType: ValueType) = valueType.baseTypeName in classesInResolution
+
+    fun <T> resolving(classValue: ClassValue, resolve: () -> T): T {
+        classesInResolution.add(classValue.baseTypeName)
+        try {
+            return resolve()
+        } finally {
+            classesInResolution.removeAt(classesInResolution.lastIndex)
+        }
+    }
+
     fun resolve(): ApiScheme {
         val resolvedEnums: List<JsonEnum<*>> = rawApiScheme.apiEnums.map { it.resolve(packageName) }
         val resolvedClasses: List<JsonClass> = rawApiScheme.apiClasses.map { it.resolve(this, emptyList(), packageName) }
@@ -163,7 +180,13 @@ private inline fun <reified T : Any> RawJsonEnum.typedResolve(valuesTypes: JsonE
 fun RawJsonClass.resolve(
         resolver: ApiSchemeResolver,
         resolvedValueTypes: List<ValueType> = emptyList(),
-        packageName: String? = null): JsonClass {
+        packageName: String? = null): JsonClass =
+        resolver.resolving(name.classValue()) { resolveJsonClass(resolver, resolvedValueTypes, packageName) }
+
+private fun RawJsonClass.resolveJsonClass(
+        resolver: ApiSchemeResolver,
+        resolvedValueTypes: List<ValueType>,
+        packageName: String?): JsonClass {
     // Child classes are rebuilt on every call, because the parent's type parameters depend on the
     // concrete resolvedValueTypes passed in.
     if (parent != null) {

@@ -62,6 +62,18 @@ class ApiSchemeResolverTest {
     }
 
     @Test
+    fun `classes that refer to each other are resolved`() {
+        val scheme = resolve("structures/classes/Team.json" to """{ "name": "Team", "fields": [
+                { "json_name": "members", "type": { "name": "Member[]" } }, { "json_name": "owner", "type": { "name": "Member" } } ] }""",
+                "structures/classes/Member.json" to """{ "name": "Member", "fields": [
+                { "json_name": "team", "optional": true, "type": { "name": "Team" } } ] }""")
+
+        val owner = scheme.jsonClass("Team").field("owner").type as JsonClass
+        assertEquals("Team", owner.field("team").type.name)
+        assertEquals("Team", scheme.jsonClass("Member").field("team").type.name)
+    }
+
+    @Test
     fun `classes, fields and method responses keep the type arguments of a generic class`() {
         val scheme = resolve(writeScheme(temp, "structures/classes/BoolResponse.json" to
                 """{ "name": "BoolResponse", "parent": "ApiResponse<Bool>" }""", "structures/classes/Holder.json" to
@@ -126,6 +138,9 @@ class ApiSchemeResolverTest {
         assertEquals("User", ((map.valuesType as ArrayValue<*>).itemsType as StructureValue).typeName)
         assertEquals("Map<String, User[]>", map.typeName)
         assertSame(IntValue, ("Int[]".getValueType() as ArrayValue<*>).itemsType)
+        val arrayOfArrays = "Int[][]".getValueType() as ArrayValue<*>
+        assertSame(IntValue, (arrayOfArrays.itemsType as ArrayValue<*>).itemsType)
+        assertEquals("Int[][]", arrayOfArrays.typeName)
 
         val generic = "Page<Map<String, Int>>".classValue()
         assertEquals("Page", generic.baseTypeName)

@@ -21,10 +21,11 @@ fun String.getValueType() = GenericType.parse(this).getValueType()
 fun String.classValue(parent: ClassValue? = null) = GenericType.parse(this).classValue(parent)
 
 /**
- * "Int[]" gives ArrayValue of Int; only text before the first "[]" is read.
+ * "Int[]" gives ArrayValue of Int; only the last "[]" is taken off, so "Int[][]" gives ArrayValue of
+ * "Int[]".
  */
 private fun String.getArrayValue() =
-    ArrayValue(substringBefore(ARRAY_LITERAL).getValueType())
+    ArrayValue(removeSuffix(ARRAY_LITERAL).getValueType())
 
 private fun String.getStructureValue() =
     StructureValue(this, this)

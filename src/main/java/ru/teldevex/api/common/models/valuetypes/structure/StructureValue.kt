@@ -14,11 +14,12 @@ open class StructureValue(
     override val classForTypeImplementation = RawJsonFieldStructure::class.java
 
     /**
-     * A field of the type being built gets the shallow structure, so a class that refers to itself
-     * is not resolved again.
+     * A field of the type being built, or of any class being resolved at this moment, gets the
+     * shallow structure, so classes that refer to themselves or to each other are not resolved again.
      */
     override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonStructure =
-            if (requestedType.baseTypeName == baseTypeName) shallowResolve(description, comment) else resolver.resolveStructure(this)
+            if (requestedType.baseTypeName == baseTypeName || resolver.isInResolution(this)) shallowResolve(description, comment)
+            else resolver.resolveStructure(this)
 
     /**
      * Yields a placeholder that names the type without resolving its fields.
