@@ -17,7 +17,7 @@ class ClassValue(
 ) : StructureValue(typeName, baseTypeName) {
 
     override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonStructure =
-            if (requestedType.baseTypeName == baseTypeName || resolver.isInResolution(this)) shallowResolve(description, comment)
+            if (resolver.isInResolution(this)) shallowResolve(description, comment)
             else resolver.resolveRawClass(this, typeParameters)
 
 }

@@ -14,11 +14,11 @@ open class StructureValue(
     override val classForTypeImplementation = RawJsonFieldStructure::class.java
 
     /**
-     * A field of the type being built, or of any class being resolved at this moment, gets the
-     * shallow structure, so classes that refer to themselves or to each other are not resolved again.
+     * A field whose type is a class being resolved at this moment, the one being built among them,
+     * gets the shallow structure, so classes that refer to themselves or to each other end.
      */
     override fun resolve(resolver: ApiSchemeResolver, description: String?, comment: String?, requestedType: ValueType): JsonStructure =
-            if (requestedType.baseTypeName == baseTypeName || resolver.isInResolution(this)) shallowResolve(description, comment)
+            if (resolver.isInResolution(this)) shallowResolve(description, comment)
             else resolver.resolveStructure(this)
 
     /**
