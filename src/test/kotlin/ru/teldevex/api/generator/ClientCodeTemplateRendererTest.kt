@@ -1,19 +1,21 @@
 package ru.teldevex.api.generator
 
 import java.io.File
+import java.util.Locale
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 import ru.teldevex.api.App
+import ru.teldevex.api.writeScheme
 
 class ClientCodeTemplateRendererTest {
 
     @TempDir
     lateinit var output: File
 
-    private fun generate(vararg options: String) = App.main(arrayOf("-s", "example/scheme", "-a", "generate-client-code",
-            "-t", "templates/client", "-o", output.path, *options))
+    private fun generate(vararg options: String, scheme: String = "example/scheme") = App.main(arrayOf("-s", scheme,
+            "-a", "generate-client-code", "-t", "templates/client", "-o", output.path, *options))
 
     private fun assertContainsAll(text: String, vararg parts: String) =
             parts.forEach { assertTrue(text.contains(it), "missing \"$it\" in:\n$text") }
@@ -44,5 +46,20 @@ class ClientCodeTemplateRendererTest {
         assertContainsAll(File(output, "Models.swift").readText(), "class ExampleApi", "enum ErrorCode: Int",
                 "case RegularUser = \"regular_user\"", "class User: BaseEntity", "class LoginResponse: ApiResponse<User>",
                 "enum ApiDateFormattingService", "func login(", "func listUsers(")
+    }
+
+    @Test
+    fun `a fractional version keeps its decimal point whatever the default locale`(@TempDir schemeFolder: File) {
+        val scheme = writeScheme(schemeFolder, "main.json" to
+                """{ "title": "notes", "base_url": "https://notes.example.com/", "version": 2.5 }""")
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            generate(scheme = scheme.path)
+        } finally {
+            Locale.setDefault(locale)
+        }
+
+        assertContainsAll(File(output, "NetworkService.swift").readText(), "\"https://notes.example.com/v2.5\"")
     }
 }

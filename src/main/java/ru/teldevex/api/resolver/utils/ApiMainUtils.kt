@@ -2,6 +2,8 @@ package ru.teldevex.api.resolver.utils
 
 import java.net.URI
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import ru.teldevex.api.common.models.ApiMain
 
@@ -10,4 +12,4 @@ import ru.teldevex.api.common.models.ApiMain
  * Returns base url if no version is set.
  */
 fun ApiMain.getApiUrl(): String =
-    version?.let { URI(baseUrl).resolve("v${DecimalFormat("0.#").format(it)}").toString() } ?: baseUrl
+    version?.let { URI(baseUrl).resolve("v${DecimalFormat("0.#", DecimalFormatSymbols(Locale.ROOT)).format(it)}").toString() } ?: baseUrl
