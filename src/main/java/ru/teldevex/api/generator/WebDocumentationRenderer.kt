@@ -156,9 +156,9 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
     private fun renderSearchItemsJS() {
         // Link paths are relative to targetJsDir, the folder searchItems.js is written to. A page
         // elsewhere that uses these paths must resolve them against that folder.
-        val searchMethods = apiScheme.apiMethods.values.flatten().map { SearchItem(it.url, getPath(it, targetJsDir)) }
-        val searchClasses = apiScheme.apiClasses.map { SearchItem(it.type.baseTypeName, getPath(it, targetJsDir)) }
-        val searchEnums = apiScheme.apiEnums.map { SearchItem(it.name, getPath(it, targetJsDir)) }
+        val searchMethods = apiScheme.apiMethods.values.flatten().map { SearchItem(it.url, getPath(it, targetSearchItemsFile)) }
+        val searchClasses = apiScheme.apiClasses.map { SearchItem(it.type.baseTypeName, getPath(it, targetSearchItemsFile)) }
+        val searchEnums = apiScheme.apiEnums.map { SearchItem(it.name, getPath(it, targetSearchItemsFile)) }
 
         val searchItems: List<SearchItem> = searchMethods +
                 searchClasses +

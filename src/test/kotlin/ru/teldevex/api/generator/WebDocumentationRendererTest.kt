@@ -41,7 +41,7 @@ class WebDocumentationRendererTest {
         assertTrue(methodPage.contains("User[] of <a href=\"../classes/User.html\">User</a>"), methodPage)
         assertTrue(methodPage.contains("<link rel=\"stylesheet\" href=\"../css/style.css\">"))
         assertTrue(methodPage.contains("https://api.example.com/v1/users/list"))
-        assertTrue(page("js/searchItems.js").contains("url:\"classes/User.html\""))
+        assertTrue(page("js/searchItems.js").contains("url:\"../classes/User.html\""))
         // users has priority 1 and auth 2; within users, listUsers has priority 1 and getUser 2.
         assertInOrder(page("table_of_contents.html"), "/users/list", "/users/get", "/auth/login")
         assertInOrder(methodPage.substringAfter("methods-menu"), "Users</h3>", "listUsers.html", "getUser.html", "Auth</h3>", "login.html")
