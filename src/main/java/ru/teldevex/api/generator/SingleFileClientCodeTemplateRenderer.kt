@@ -21,7 +21,7 @@ class SingleFileClientCodeTemplateRenderer(templatesDir: File, outputDir: File, 
     private val networkServiceTemplateFile = templatesDir.firstTemplateWithName("NetworkService")
 
     // All parts are appended to a single output file
-    private val outputStream = FileOutputStream(getTargetFile("Models", outputDir, "swift"), true)
+    private val outputStream = FileOutputStream(getTargetFile("Models", outputDir, "swift"))
 
     override fun renderMain() {
         // Same naming as the multi-file renderer: "my-api service" becomes "MyApiService".
