@@ -58,16 +58,16 @@ abstract class TemplateRenderer(
                 .forEach { name: String, model: Map<String, Any> ->
                     val targetFile = getTargetFile(name, targetFolder,
                             templateFile.getTemplateFileExtension())
-                    // The output stream is created per file and handed to the template; an
+                    // The output stream is created per file, handed to the template and closed; an
                     // existing file is replaced.
-                    template.render(JtwigModel.newModel(model), FileOutputStream(targetFile))
+                    FileOutputStream(targetFile).use { template.render(JtwigModel.newModel(model), it) }
                 }
     }
 
     protected fun render(map: Map<String, Any>, targetFile: File, templateFile: File) {
         val template = JtwigTemplate(environment, ResourceReference.file(templateFile))
         val model = JtwigModel.newModel(map)
-        template.render(model, FileOutputStream(targetFile))
+        FileOutputStream(targetFile).use { template.render(model, it) }
     }
 
     /**

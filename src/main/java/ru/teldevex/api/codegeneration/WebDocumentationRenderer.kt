@@ -104,9 +104,10 @@ class WebDocumentationRenderer(templatesDir: File,
             ?.associate { it.groupName to it.priority }
         // sections are ordered by group priority when groups are configured, alphabetically otherwise
         val methodsSectionsTitleComparator: Comparator<String> = if (groupsPriorities != null)
-            // Section titles absent from the configured groups go through the same closure; it
-            // decides their order, and two titles it ranks equal collapse into one map key.
+            // Section titles absent from the configured groups go through the same closure; titles
+            // it ranks equal are ordered by name, so none collapse into one map key.
             Comparator.comparing(WebDocumentationRendererComparatorClosure(groupsPriorities))
+                .thenComparing(Comparator.naturalOrder())
         else
             Comparator.naturalOrder()
         // Methods inside each section are sorted first, then sections are keyed by the comparator.
@@ -151,7 +152,7 @@ class WebDocumentationRenderer(templatesDir: File,
         val searchMethods = apiScheme.apiMethods
             .values
             .flatten()
-            .map { SearchMethod(it.url, getPath(it, targetJsonDir)) }
+            .map { SearchMethod(it.url, getPath(it, targetMethodsFile)) }
         // The json directory is created before writing, since writeValue does not create parent
         // directories.
         targetJsonDir.mkdirs()

@@ -33,7 +33,7 @@ private val nativePrimitiveValueTypes: List<NativePrimitiveValueType> = listOf(
 )
 
 private val String.arrayValue: ArrayValue<ValueType>
-    get() = ArrayValue(this.substringBefore(ARRAY_LITERAL).valueType)
+    get() = ArrayValue(this.removeSuffix(ARRAY_LITERAL).valueType)
 
 private val String.structureValue: StructureValue
     get() = StructureValue(typeName = this, codeTypeName = this)
@@ -60,8 +60,8 @@ private fun getValueType(type: GenericType): ValueType = if (type.params.isEmpty
     when (type.baseName) {
         // A map takes its key from the first generic parameter and its value from the last; with
         // one parameter both are that same type.
-        MAP_BASE_TYPE_NAME -> MapValue(keyValueType = getValueType(type.params.first()),
-            valueValueType = getValueType(type.params.last()))
+        MAP_BASE_TYPE_NAME -> MapValue(keysType = getValueType(type.params.first()),
+            valuesType = getValueType(type.params.last()))
         else -> classValue(type)
     }
 }

@@ -4,7 +4,7 @@ import ru.teldevex.api.model.raw.mergers.RawJsonFieldStructureTypeStructureMerge
 import ru.teldevex.api.model.structures.MergeableTypeStructure
 import ru.teldevex.api.util.TypeStructureMerger
 
-class RawJsonStructure(
+open class RawJsonStructure(
     override val name: String,
     override val description: String?
 ) : MergeableTypeStructure {

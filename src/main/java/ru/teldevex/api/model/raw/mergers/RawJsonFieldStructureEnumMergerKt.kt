@@ -10,7 +10,7 @@ import ru.teldevex.api.model.resolved.JsonEnumValue
  */
 internal val JsonEnumValue<*>.raw: RawJsonEnumValue
     get() = RawJsonEnumValue(
-        value = value,
+        jsonName = value,
         name = name,
         description = description
     )

@@ -14,7 +14,7 @@ class MapStructure(
         public val valuesStructure: JsonStructure,
         description: String? = null
 ) : JsonNativeStructure(
-        type = MapValue(keysPrototype = keysStructure.type, valuesPrototype = valuesStructure.type),
+        type = MapValue(keysType = keysStructure.type, valuesType = valuesStructure.type),
         description = description
 ) {
 
