@@ -103,11 +103,8 @@ class ApiSchemeResolver(private val rawApiScheme: RawApiScheme) {
                         .values
                         .flatten()
                         .any {
-                            val equals = it.bodyType.parent?.classValue()?.baseTypeName?.equals(baseTypeName) ?: false
-                            val equals1 =
-                                    it.responseType.parent?.classValue()?.baseTypeName?.equals(baseTypeName) ?: false
-
-                            equals || equals1
+                            (it.bodyType.parent?.classValue()?.baseTypeName?.equals(baseTypeName) ?: false) ||
+                                    (it.responseType.parent?.classValue()?.baseTypeName?.equals(baseTypeName) ?: false)
                         }
     }
 }
