@@ -104,9 +104,9 @@ class WebDocumentationRenderer(templatesDir: File,
             ?.associate { it.groupName to it.priority }
         // sections are ordered by group priority when groups are configured, alphabetically otherwise
         val methodsSectionsTitleComparator: Comparator<String> = if (groupsPriorities != null)
-            // Section titles absent from the configured groups go through the same closure; titles
+            // Section titles absent from the configured groups go through the same function; titles
             // it ranks equal are ordered by name, so none collapse into one map key.
-            Comparator.comparing(WebDocumentationRendererComparatorClosure(groupsPriorities))
+            Comparator.comparing(GroupPriorityFunction(groupsPriorities))
                 .thenComparing(Comparator.naturalOrder())
         else
             Comparator.naturalOrder()
@@ -114,7 +114,7 @@ class WebDocumentationRenderer(templatesDir: File,
         // The menus and the main menu's "methods" link both depend on this order.
         sortedApiMethods = apiScheme
             .apiMethods
-            .map { it.key to it.value.sortedWith(WebDocumentationRendererSpecialInlinedSortedByClosure<ApiMethod>()) }
+            .map { it.key to it.value.sortedWith(ApiMethodPriorityComparator<ApiMethod>()) }
             .toMap()
             .toSortedMap(methodsSectionsTitleComparator)
     }

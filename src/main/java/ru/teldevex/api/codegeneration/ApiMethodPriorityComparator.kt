@@ -2,7 +2,7 @@ package ru.teldevex.api.codegeneration
 
 import ru.teldevex.api.model.resolved.ApiMethod
 
-class WebDocumentationRendererSpecialInlinedSortedByClosure : Comparator<ApiMethod> {
+class ApiMethodPriorityComparator : Comparator<ApiMethod> {
 
     /**
      * Orders methods by ascending priority.
