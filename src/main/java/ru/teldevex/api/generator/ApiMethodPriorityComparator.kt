@@ -3,11 +3,11 @@ package ru.teldevex.api.generator
 import ru.teldevex.api.common.models.ApiMethod
 
 /**
- * T must actually be ApiMethod, otherwise compare throws ClassCastException.
+ * Orders methods by ascending priority.
  */
-internal class ApiMethodPriorityComparator<T> : Comparator<T> {
+internal class ApiMethodPriorityComparator : Comparator<ApiMethod> {
 
-    override fun compare(a: T, b: T): Int =
-            (a as ApiMethod).priority compareTo (b as ApiMethod).priority
+    override fun compare(a: ApiMethod, b: ApiMethod): Int =
+            a.priority compareTo b.priority
 
 }
