@@ -10,6 +10,11 @@ import ru.teldevex.api.common.utils.getTemplateFileName
 import ru.teldevex.api.common.utils.firstTemplateWithName
 import ru.teldevex.api.common.utils.plus
 import ru.teldevex.api.common.utils.toMap
+import ru.teldevex.api.generator.webdocumentation.utils.API_URL
+import ru.teldevex.api.generator.webdocumentation.utils.DATE_FORMATS
+import ru.teldevex.api.generator.webdocumentation.utils.METHODS
+import ru.teldevex.api.generator.webdocumentation.utils.NETWORK_SERVICE_NAME
+import ru.teldevex.api.generator.webdocumentation.utils.REQUESTS_FILE_NAME_SUFFIX
 import ru.teldevex.api.resolver.utils.getApiUrl
 
 class ClientCodeTemplateRenderer(
@@ -40,8 +45,8 @@ class ClientCodeTemplateRenderer(
                 .joinToString("") { it.capitalize() }
 
         val context = plus(
-                "networkServiceName" to networkTypeName,
-                "apiUrl" to apiScheme.apiMain.getApiUrl()
+                NETWORK_SERVICE_NAME to networkTypeName,
+                API_URL to apiScheme.apiMain.getApiUrl()
         )
         val targetFile = getTargetFile(networkServiceTemplateFile.getTemplateFileName(), outputDir, networkServiceTemplateFile.getTemplateFileExtension())
         render(context, targetFile, networkServiceTemplateFile)
@@ -70,8 +75,8 @@ class ClientCodeTemplateRenderer(
         // One file is written per section, named from the capitalized section, e.g. "auth" becomes
         // "AuthRequests".
         apiScheme.apiMethods.forEach { (section, methods) ->
-            val targetFile = getTargetFile(section.capitalize() + "Requests", targetMethodsDir, methodsTemplateFile.getTemplateFileExtension())
-            val context = ("methods" to methods.toMap(mapper)).toMap()
+            val targetFile = getTargetFile(section.capitalize() + REQUESTS_FILE_NAME_SUFFIX, targetMethodsDir, methodsTemplateFile.getTemplateFileExtension())
+            val context = (METHODS to methods.toMap(mapper)).toMap()
             render(context, targetFile, methodsTemplateFile)
         }
     }
@@ -85,6 +90,6 @@ class ClientCodeTemplateRenderer(
         val dateTimeFormats = dateTimeStructures.map { it.dateFormat }.toSet()
 
         val targetFile = getTargetFile(dateFormattingServiceTemplateFile.getTemplateFileName(), outputDir, dateFormattingServiceTemplateFile.getTemplateFileExtension())
-        render(("dateFormats" to dateTimeFormats).toMap(), targetFile, dateFormattingServiceTemplateFile)
+        render((DATE_FORMATS to dateTimeFormats).toMap(), targetFile, dateFormattingServiceTemplateFile)
     }
 }

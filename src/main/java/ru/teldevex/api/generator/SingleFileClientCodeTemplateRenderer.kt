@@ -9,6 +9,10 @@ import ru.teldevex.api.common.utils.GeneratorObjectMapper
 import ru.teldevex.api.common.utils.firstTemplateWithName
 import ru.teldevex.api.common.utils.plus
 import ru.teldevex.api.common.utils.toMap
+import ru.teldevex.api.generator.webdocumentation.utils.API_URL
+import ru.teldevex.api.generator.webdocumentation.utils.DATE_FORMATS
+import ru.teldevex.api.generator.webdocumentation.utils.METHODS
+import ru.teldevex.api.generator.webdocumentation.utils.NETWORK_SERVICE_NAME
 import ru.teldevex.api.resolver.utils.getApiUrl
 
 class SingleFileClientCodeTemplateRenderer(templatesDir: File, outputDir: File, apiScheme: ApiScheme)
@@ -29,8 +33,8 @@ class SingleFileClientCodeTemplateRenderer(templatesDir: File, outputDir: File, 
                 .joinToString("") { it.capitalize() }
 
         val context = plus(
-                "networkServiceName" to networkTypeName,
-                "apiUrl" to apiScheme.apiMain.getApiUrl()
+                NETWORK_SERVICE_NAME to networkTypeName,
+                API_URL to apiScheme.apiMain.getApiUrl()
         )
         render(context, outputStream, networkServiceTemplateFile)
     }
@@ -52,7 +56,7 @@ class SingleFileClientCodeTemplateRenderer(templatesDir: File, outputDir: File, 
         // The section name is ignored here; all sections are written one after another into the
         // shared file.
         apiScheme.apiMethods.forEach { (_, methods) ->
-            val context = ("methods" to methods.toMap(mapper)).toMap()
+            val context = (METHODS to methods.toMap(mapper)).toMap()
             render(context, outputStream, methodsTemplateFile)
         }
     }
@@ -65,7 +69,7 @@ class SingleFileClientCodeTemplateRenderer(templatesDir: File, outputDir: File, 
         // service is still rendered.
         val dateTimeFormats = dateTimeStructures.map { it.dateFormat }.toSet()
 
-        render(("dateFormats" to dateTimeFormats).toMap(), outputStream, dateFormattingServiceTemplateFile)
+        render((DATE_FORMATS to dateTimeFormats).toMap(), outputStream, dateFormattingServiceTemplateFile)
     }
 
 }

@@ -23,6 +23,29 @@ import ru.teldevex.api.generator.webdocumentation.models.MenuItem
 import ru.teldevex.api.generator.webdocumentation.models.SearchItem
 import ru.teldevex.api.generator.webdocumentation.models.Section
 import ru.teldevex.api.generator.webdocumentation.models.TableOfContents
+import ru.teldevex.api.generator.webdocumentation.utils.CLASSES
+import ru.teldevex.api.generator.webdocumentation.utils.CLASSES_MENU
+import ru.teldevex.api.generator.webdocumentation.utils.CSS_FOLDER_PATH
+import ru.teldevex.api.generator.webdocumentation.utils.ENUMS
+import ru.teldevex.api.generator.webdocumentation.utils.ENUMS_CLASSES_ITEMS
+import ru.teldevex.api.generator.webdocumentation.utils.ENUMS_MENU
+import ru.teldevex.api.generator.webdocumentation.utils.ERRORS_PAGE_PATH
+import ru.teldevex.api.generator.webdocumentation.utils.ERROR_TYPE
+import ru.teldevex.api.generator.webdocumentation.utils.FONTS_FOLDER_PATH
+import ru.teldevex.api.generator.webdocumentation.utils.IMAGES_FOLDER_PATH
+import ru.teldevex.api.generator.webdocumentation.utils.JS_FOLDER_PATH
+import ru.teldevex.api.generator.webdocumentation.utils.MAIN_MENU
+import ru.teldevex.api.generator.webdocumentation.utils.MENUS
+import ru.teldevex.api.generator.webdocumentation.utils.METHOD
+import ru.teldevex.api.generator.webdocumentation.utils.METHODS
+import ru.teldevex.api.generator.webdocumentation.utils.OBJECTS_LINKS
+import ru.teldevex.api.generator.webdocumentation.utils.PAGE_TITLE
+import ru.teldevex.api.generator.webdocumentation.utils.RELATIVE_TO_ROOT_PATH
+import ru.teldevex.api.generator.webdocumentation.utils.RESPONSE_CLASS
+import ru.teldevex.api.generator.webdocumentation.utils.SEARCH_ITEMS
+import ru.teldevex.api.generator.webdocumentation.utils.SERVER_METHOD_PATH
+import ru.teldevex.api.generator.webdocumentation.utils.STRUCTURE
+import ru.teldevex.api.generator.webdocumentation.utils.TABLE_OF_CONTENTS
 import ru.teldevex.api.generator.webdocumentation.utils.documentationTitle
 import ru.teldevex.api.generator.webdocumentation.utils.getMenuItem
 import ru.teldevex.api.generator.webdocumentation.utils.presented
@@ -164,7 +187,7 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
                 searchClasses +
                 searchEnums
         val searchItemsJSArray = GeneratorObjectMapper.camelCaseJSMapper.writeValueAsString(searchItems)
-        val context = ("searchItems" to searchItemsJSArray).toMap()
+        val context = (SEARCH_ITEMS to searchItemsJSArray).toMap()
 
         render(context, targetSearchItemsFile, searchItemsJSTemplateFile)
     }
@@ -201,10 +224,10 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
                 val docMethod = DocMethod(method, apiMain.responseResultSelector, apiMain.responseErrorSelector)
                 val serverMethodPath = apiMain.getApiUrl() + method.url
                 val context: Map<String, Any> = getCommonPageContext(targetFile) +
-                        ("mainMenu" to mainMenu(targetFile, methodsActive = true).toMap(mapper)) +
-                        ("menus" to menus.toMap(mapper)) +
-                        ("serverMethodPath" to serverMethodPath) +
-                        ("method" to docMethod.toMap(mapper))
+                        (MAIN_MENU to mainMenu(targetFile, methodsActive = true).toMap(mapper)) +
+                        (MENUS to menus.toMap(mapper)) +
+                        (SERVER_METHOD_PATH to serverMethodPath) +
+                        (METHOD to docMethod.toMap(mapper))
                 render(context, targetFile, methodsTemplateFile)
             }
         }
@@ -223,11 +246,11 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
         val enumsMenu = Menu(enumsMenuItems, enumsMenuItems.any(MenuItem::active))
         val enumsClassesItems = enumsMenuItems + classesMenuItems
         val context: Map<String, Any> = getCommonPageContext(targetFile) +
-                ("mainMenu" to mainMenu(targetFile, structuresActive = true).toMap(mapper)) +
-                ("enumsClassesItems" to enumsClassesItems.toMap(mapper)) +
-                ("classesMenu" to classesMenu.toMap(mapper)) +
-                ("enumsMenu" to enumsMenu.toMap(mapper)) +
-                ("structure" to structure.toMap(mapper))
+                (MAIN_MENU to mainMenu(targetFile, structuresActive = true).toMap(mapper)) +
+                (ENUMS_CLASSES_ITEMS to enumsClassesItems.toMap(mapper)) +
+                (CLASSES_MENU to classesMenu.toMap(mapper)) +
+                (ENUMS_MENU to enumsMenu.toMap(mapper)) +
+                (STRUCTURE to structure.toMap(mapper))
         render(context, targetFile, templateFile)
     }
 
@@ -236,21 +259,21 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
         val responseClass = apiScheme.getResponseClass()
         val responseClassMap = responseClass?.toMap(mapper)
         val context: Map<String, Any> = getCommonPageContext(section.targetFile) +
-                ("mainMenu" to mainMenu.toMap(mapper)) +
-                ("responseClass" to (responseClassMap ?: emptyMap()))
+                (MAIN_MENU to mainMenu.toMap(mapper)) +
+                (RESPONSE_CLASS to (responseClassMap ?: emptyMap()))
         render(context, section.targetFile, section.templateFile)
     }
 
     private fun renderStaticPage(section: Section, mainMenu: MainMenu) {
         val context: Map<String, Any> = getCommonPageContext(section.targetFile) +
-                ("mainMenu" to mainMenu.toMap(GeneratorObjectMapper.camelCaseMapper))
+                (MAIN_MENU to mainMenu.toMap(mapper))
         render(context, section.targetFile, section.templateFile)
     }
 
     private fun renderErrorsPage(section: Section) {
         val mainMenu = mainMenu(section.targetFile, errorsActive = true)
         val context: Map<String, Any> = getCommonPageContext(section.targetFile) +
-                ("mainMenu" to mainMenu.toMap(mapper)) +
+                (MAIN_MENU to mainMenu.toMap(mapper)) +
                 responseErrorFieldContext()
         render(context, section.targetFile, section.templateFile)
     }
@@ -259,15 +282,15 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
         // Falls back to an empty map when there is no error field or no type, so templates always
         // receive the errorType key.
         val errorType = apiScheme.getResponseErrorField()?.type?.toMap(mapper) ?: emptyMap<String, Any>()
-        return "errorType" to errorType
+        return ERROR_TYPE to errorType
     }
 
     private fun renderVersioningPage(section: Section) {
         val mainMenu = mainMenu(section.targetFile, versioningActive = true)
         val context: Map<String, Any> = getCommonPageContext(section.targetFile) +
-                ("mainMenu" to mainMenu.toMap(mapper)) +
+                (MAIN_MENU to mainMenu.toMap(mapper)) +
                 responseErrorFieldContext() +
-                ("errorsPagePath" to section.targetFile.relativePathTo(errorsSection.targetFile))
+                (ERRORS_PAGE_PATH to section.targetFile.relativePathTo(errorsSection.targetFile))
         render(context, section.targetFile, section.templateFile)
     }
 
@@ -275,10 +298,10 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
         val mainMenu = mainMenu(section.targetFile, tableOfContentsActive = true)
         val tableOfContents = getTableOfContents(section.targetFile)
         val context: Map<String, Any> = getCommonPageContext(section.targetFile) +
-                ("mainMenu" to mainMenu.toMap(mapper)) +
+                (MAIN_MENU to mainMenu.toMap(mapper)) +
                 responseErrorFieldContext() +
-                ("errorsPagePath" to section.targetFile.relativePathTo(errorsSection.targetFile)) +
-                ("tableOfContents" to tableOfContents.toMap(mapper))
+                (ERRORS_PAGE_PATH to section.targetFile.relativePathTo(errorsSection.targetFile)) +
+                (TABLE_OF_CONTENTS to tableOfContents.toMap(mapper))
         render(context, section.targetFile, section.templateFile)
     }
 
@@ -291,11 +314,11 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
         val methods = docMethods.values.flatten()
         val tableOfContents = getTableOfContents(section.targetFile)
         val context: Map<String, Any> = getCommonPageContext(section.targetFile) +
-                ("mainMenu" to mainMenu.toMap(mapper)) +
-                ("methods" to methods.toMap(mapper)) +
-                ("classes" to classesNotBodyOrResponseType.toMap(mapper)) +
-                ("enums" to apiScheme.apiEnums.toMap(mapper)) +
-                ("tableOfContents" to tableOfContents.toMap(mapper))
+                (MAIN_MENU to mainMenu.toMap(mapper)) +
+                (METHODS to methods.toMap(mapper)) +
+                (CLASSES to classesNotBodyOrResponseType.toMap(mapper)) +
+                (ENUMS to apiScheme.apiEnums.toMap(mapper)) +
+                (TABLE_OF_CONTENTS to tableOfContents.toMap(mapper))
         render(context, section.targetFile, section.templateFile)
     }
 
@@ -385,19 +408,19 @@ class WebDocumentationRenderer(templatesDir: File, outputDir: File, apiScheme: A
 
     private fun getCommonPageContext(targetFile: File): Map<String, Any> =
             getResourcesPaths(targetFile) +
-                    ("pageTitle" to apiScheme.apiMain.title) +
-                    ("objectsLinks" to getObjectsLinks(targetFile))
+                    (PAGE_TITLE to apiScheme.apiMain.title) +
+                    (OBJECTS_LINKS to getObjectsLinks(targetFile))
 
     private fun getResourcesPaths(requestingFile: File): Map<String, String> {
         // Resource paths are relative to the page's own folder. A page at outputDir/methods/x.html
         // gets "../css" for the css folder and ".." for the root.
         val parentFile = requestingFile.parentFile
         return mapOf(
-                "cssFolderPath" to targetCssDir.relativeTo(parentFile).path,
-                "fontsFolderPath" to targetFontsDir.relativeTo(parentFile).path,
-                "imagesFolderPath" to targetImagesDir.relativeTo(parentFile).path,
-                "jsFolderPath" to targetJsDir.relativeTo(parentFile).path,
-                "relativeToRootPath" to outputDir.relativeTo(parentFile).path
+                CSS_FOLDER_PATH to targetCssDir.relativeTo(parentFile).path,
+                FONTS_FOLDER_PATH to targetFontsDir.relativeTo(parentFile).path,
+                IMAGES_FOLDER_PATH to targetImagesDir.relativeTo(parentFile).path,
+                JS_FOLDER_PATH to targetJsDir.relativeTo(parentFile).path,
+                RELATIVE_TO_ROOT_PATH to outputDir.relativeTo(parentFile).path
         )
     }
 
