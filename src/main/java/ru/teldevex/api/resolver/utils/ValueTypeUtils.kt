@@ -2,6 +2,7 @@ package ru.teldevex.api.resolver.utils
 
 import ru.teldevex.api.common.models.valuetypes.ValueType
 import ru.teldevex.api.common.models.valuetypes.buildin.collection.ArrayValue
+import ru.teldevex.api.common.models.valuetypes.buildin.collection.MAP_BASE_TYPE_NAME
 import ru.teldevex.api.common.models.valuetypes.buildin.collection.MapValue
 import ru.teldevex.api.common.models.valuetypes.buildin.primitive.BoolValue
 import ru.teldevex.api.common.models.valuetypes.buildin.primitive.DateTimeValue
@@ -43,7 +44,7 @@ private fun GenericType.getValueType(): ValueType =
       // name becomes a structure named by itself.
       nativePrimitiveValueTypes.find { it.typeName == this.baseName }
           ?: if (this.baseName.contains(ARRAY_LITERAL)) this.baseName.getArrayValue() else this.baseName.getStructureValue()
-    } else if (this.baseName == "Map") {
+    } else if (this.baseName == MAP_BASE_TYPE_NAME) {
       // Key comes from the first parameter and value from the last, so a single parameter fills
       // both.
       MapValue(

@@ -4,6 +4,7 @@ import ru.teldevex.api.common.models.JsonStructure
 import ru.teldevex.api.common.models.structures.buildin.ArrayStructure
 import ru.teldevex.api.common.models.valuetypes.ValueType
 import ru.teldevex.api.resolver.ApiSchemeResolver
+import ru.teldevex.api.resolver.utils.ARRAY_LITERAL
 
 /**
  * Buildin type for array.
@@ -21,7 +22,7 @@ class ArrayValue<T : ValueType>(val itemsType: T) : NativeCollectionValueType {
      * "Int[][]".
      */
     override val typeName: String
-        get() = "${itemsType.typeName}[]"
+        get() = "${itemsType.typeName}$ARRAY_LITERAL"
 
     /**
      * Item structure gets no description or comment; those belong to the array itself.
