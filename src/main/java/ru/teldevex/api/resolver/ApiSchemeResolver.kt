@@ -249,9 +249,9 @@ private fun RawJsonField.resolve(
     // parent's settings before resolution.
     if (parentClass != null) {
         // a field redeclared in the child is merged with the parent's field of the same json name
-        val parentClassAllFieldsByJsonName = parentClass.getAllFields().find { jsonName == it.jsonName }
+        val parentField = parentClass.getAllFields().find { jsonName == it.jsonName }
                 ?: return resolve(resolver, classValue, resolvedValueTypes)
-        return mergeWith(parentClassAllFieldsByJsonName).resolve(resolver, classValue, resolvedValueTypes)
+        return mergeWith(parentField).resolve(resolver, classValue, resolvedValueTypes)
     }
 
     val typeName = type.name
